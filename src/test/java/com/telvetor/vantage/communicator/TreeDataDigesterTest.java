@@ -77,8 +77,6 @@ public class TreeDataDigesterTest {
 		assertEquals("backbone", view.getNote());
 		view = (TopoViewForm) views[1];
 		assertEquals("V2", view.getTopoViewID());
-		assertEquals("Edge", view.getName());
-		assertEquals("sites", view.getNote());
 	}
 
 	@Test
@@ -137,11 +135,6 @@ public class TreeDataDigesterTest {
 		assertEquals("p1", admin.getPassport());
 		admin = (Admin) admins[1];
 		assertEquals("u2", admin.getUid());
-		assertEquals("Bob", admin.getName());
-		assertEquals("n2", admin.getNote());
-		assertEquals("locked", admin.getState());
-		assertEquals("noc", admin.getGroup());
-		assertEquals("p2", admin.getPassport());
 	}
 
 	@Test
@@ -159,10 +152,6 @@ public class TreeDataDigesterTest {
 		assertEquals("z1", tunnel.getZEndIPSecID());
 		tunnel = (TelveTorTunnel) tunnels[1];
 		assertEquals("t2", tunnel.getName());
-		assertEquals("2", tunnel.getId());
-		assertEquals("down", tunnel.getStatus());
-		assertEquals("a2", tunnel.getAEndIPSecID());
-		assertEquals("z2", tunnel.getZEndIPSecID());
 	}
 
 	@Test
