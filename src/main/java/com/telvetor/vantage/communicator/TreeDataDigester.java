@@ -268,15 +268,15 @@ public class TreeDataDigester {
 
     public void addTunnel( String name, String id, String status, String aEndIPSecID, String zEndIPSecID ) {
     	
-    	TelveTorTunnel customerInfo = new TelveTorTunnel();
+    	TelveTorTunnel tunnel = new TelveTorTunnel();
         
-        customerInfo.setName( name );
-        customerInfo.setId( id );
-        customerInfo.setStatus( status );
-       	customerInfo.setAEndIPSecID(aEndIPSecID);
-        customerInfo.setZEndIPSecID(zEndIPSecID);
+        tunnel.setName( name );
+        tunnel.setId( id );
+        tunnel.setStatus( status );
+       	tunnel.setAEndIPSecID(aEndIPSecID);
+        tunnel.setZEndIPSecID(zEndIPSecID);
         
-        infos.add( customerInfo );
+        infos.add( tunnel );
     }
 
     public void addTopoIcon( String id, String name, String status , String xPos , String yPos, String fwVersion ) {
